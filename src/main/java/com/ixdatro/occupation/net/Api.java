@@ -1,0 +1,39 @@
+package com.ixdatro.occupation.net;
+
+import com.ixdatro.commonlibrary.net.XApi;
+
+public class Api {
+    // 当前 AppType
+    private static final AppType appType = AppType.NORMAL;
+
+    public static final String API_IP = getApiIp(appType);
+
+    private static String getApiIp(AppType appType) {
+        switch (appType) {
+            case DEVELOP:
+                return "http://192.168.18.30:8088/";
+            case TEST:
+                return "http://www.jobsite.example:8088/";
+            case NORMAL:
+                return "http://www.jobsite.example:8088/";
+        }
+        return "http://www.jobsite.example:8088/";
+    }
+
+    private static final String API_BASE_URL = API_IP + "app/";
+
+    private static GankService gankService;
+
+    public static GankService getGankService() {
+        if (gankService == null) {
+            synchronized (Api.class) {
+                if (gankService == null) {
+                    gankService = XApi.getInstance()
+                            .getRetrofit(API_BASE_URL, true)
+                            .create(GankService.class);
+                }
+            }
+        }
+        return gankService;
+    }
+}
