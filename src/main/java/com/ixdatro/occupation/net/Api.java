@@ -6,7 +6,8 @@ public class Api {
     // 当前 AppType
     private static final AppType appType = AppType.NORMAL;
 
-    public static final String API_IP = getApiIp(appType);
+    // The system property api.ip (e.g. http://127.0.0.1:8088/) points the app at another backend.
+    public static final String API_IP = System.getProperty("api.ip", getApiIp(appType));
 
     private static String getApiIp(AppType appType) {
         switch (appType) {

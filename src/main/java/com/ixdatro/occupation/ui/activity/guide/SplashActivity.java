@@ -101,8 +101,9 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View view) {
                 popupWindow.dismiss();
                 // Agreement is stored so the popup is not shown on later launches, then the
-                // countdown begins.
+                // countdown begins; this first run then leads to the guide.
                 isFirst = false;
+                isFirstLogin = true;
                 SharedPref.getInstance(context).putBoolean("isFirst", false);
                 startTimer();
             }

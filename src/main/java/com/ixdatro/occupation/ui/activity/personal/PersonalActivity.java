@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.ixdatro.commonlibrary.base.CommonToolBar;
 import com.ixdatro.commonlibrary.cache.SharedPref;
 import com.ixdatro.commonlibrary.imageloader.ILFactory;
@@ -257,7 +258,7 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
         // Calendar months count from 0, so month 1 is February: the earliest date is 1 February
         // 1970.
         mStartDate.set(1970, 1, 1);
-        TimePickerBuilder mTimePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        TimePickerView mTimePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only year and month are kept, although the picker also shows a day column.

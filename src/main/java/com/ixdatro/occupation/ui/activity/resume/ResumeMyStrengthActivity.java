@@ -118,8 +118,9 @@ public class ResumeMyStrengthActivity extends BaseActivity<PResumeMyStrengthActi
         if (StringUtil.isNotEmpty(strength, true)) {
             mSubmitTextView.setEnabled(false);
             waitDialog = DialogThridUtils.showWaitDialog(context, "努力提交中...", false, true);
-            // This resume holds only the self-evaluation text; no resume id is set here.
+            // This resume holds the self-evaluation text and the id of the resume it belongs to.
             Resume resume = new Resume();
+            resume.setResumeId(mResume.getResumeId());
             resume.setSelfEvaluation(strength);
             getP().uploadResume(resume);
         } else {

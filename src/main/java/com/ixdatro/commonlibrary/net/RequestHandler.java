@@ -1,0 +1,7 @@
+package com.ixdatro.commonlibrary.net;
+
+/**
+ * Hook type a NetProvider may return from configHandler(); the app returns null.
+ */
+public interface RequestHandler {
+}
