@@ -1,0 +1,144 @@
+package com.ixdatro.occupation;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.ixdatro.commonlibrary.cache.SharedPref;
+import com.ixdatro.occupation.utils.AppUtils;
+import com.ixdatro.stubserver.BackendServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import update.UpdateFileProvider;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend replacement, started in-process on a free
+ * loopback port; the app reaches it through the api.ip setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String MOBILE = "13800000000";
+    protected static final String PASSWORD = "123456";
+    protected static BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("api.ip", backend.baseUrl());
+        } else {
+            backend.reset();
+        }
+        // The system creates the manifest's providers before any activity; Robolectric leaves it to the test.
+        Robolectric.buildContentProvider(UpdateFileProvider.class).create();
+        // Robolectric restarts the clock for each test but keeps the app's statics.
+        Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static SharedPref prefs() {
+        return SharedPref.getInstance(app());
+    }
+
+    /** Leaves the state a password login leaves (LoginActivity.saveDate) for the given account. */
+    protected static void loggedIn(String mobile) {
+        JsonObject e = backend.employee(mobile);
+        prefs().putString("mobile", mobile);
+        prefs().putBoolean("isLoginState", true);
+        prefs().putInt("resumeId", e.get("resumeId").getAsInt());
+        prefs().putInt("employeeId", e.get("employeeId").getAsInt());
+        e.remove("password");
+        prefs().putString("employee", e.toString());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(app(), cls));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the activity that the given one started last, which must be of the given class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return launch(cls, intent);
+    }
+
+    protected static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    /** Lets the main thread run until the condition holds: network replies arrive there. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void waitForFinish(Activity activity) {
+        waitFor(activity.getClass().getSimpleName() + " to finish", activity::isFinishing);
+    }
+
+    /** Taps item {@code index} of the list dialog shown last (the option picker). */
+    protected static void pickItem(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = ((AlertDialog) dialog).getListView();
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        idle();
+    }
+}
