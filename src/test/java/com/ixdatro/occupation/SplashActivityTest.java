@@ -1,6 +1,8 @@
 package com.ixdatro.occupation;
 
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,10 +34,15 @@ public class SplashActivityTest extends AppTestCase {
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
+        TextView terms = content.findViewById(R.id.mTvTop);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        assertEquals("用户协议", next(splash, WebAct.class).getIntent().getStringExtra("title"));
         click(content.findViewById(R.id.mTvAgreement));
         assertFalse(popup.isShowing());
         assertFalse(prefs().getBoolean("isFirst", true));
-        assertEquals("跳过(5s)", ((TextView) splash.findViewById(R.id.tv_des)).getText().toString());
+        TextView countdown = splash.findViewById(R.id.tv_des);
+        assertEquals("跳过(5s)", countdown.getText().toString());
+        waitFor("the countdown to tick", () -> "跳过(4s)".equals(countdown.getText().toString()));
 
         click(splash, R.id.tv_des);
         GuideActivity guide = next(splash, GuideActivity.class);
@@ -50,5 +57,18 @@ public class SplashActivityTest extends AppTestCase {
         }
         next(guide, LoginActivity.class);
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void laterRunsGoToMainWhenLoggedInElseToQuickLogin() {
+        prefs().putBoolean("isFirst", false);
+        SplashActivity splash = launch(SplashActivity.class);
+        click(splash, R.id.tv_des);
+        next(splash, QuickLoginActivity.class);
+
+        loggedIn(MOBILE);
+        splash = launch(SplashActivity.class);
+        click(splash, R.id.tv_des);
+        next(splash, MainActivity.class);
     }
 }

@@ -2,9 +2,6 @@ package com.ixdatro.commonlibrary.base;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,22 +37,6 @@ public class CommonToolBar extends RelativeLayout {
         toolbarRightText.setText(a.getString(R.styleable.CommonToolBar_ctb_rightText));
         a.recycle();
 
-        // 右侧按钮只在有文字时显示
-        updateRightTextVisibility();
-        toolbarRightText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateRightTextVisibility();
-            }
-        });
         toolbarRightText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,10 +45,6 @@ public class CommonToolBar extends RelativeLayout {
                 }
             }
         });
-    }
-
-    private void updateRightTextVisibility() {
-        toolbarRightText.setVisibility(TextUtils.isEmpty(toolbarRightText.getText()) ? GONE : VISIBLE);
     }
 
     public void setOnRightButtonClickListener(OnRightButtonClickListener listener) {

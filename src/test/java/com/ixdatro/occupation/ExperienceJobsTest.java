@@ -1,0 +1,249 @@
+package com.ixdatro.occupation;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixdatro.occupation.ui.activity.personal.ChangeInfoActivity;
+import com.ixdatro.occupation.ui.activity.resume.ResumeEducationInfoActivity;
+import com.ixdatro.occupation.ui.activity.resume.ResumeProjectExperienceActivity;
+import com.ixdatro.occupation.ui.activity.resume.ResumeWorkHistoryActivity;
+import com.ixdatro.occupation.ui.activity.resume.UpdateResumeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 23-25 and 27 (work): the experience editors opened from the edit-resume hub. */
+public class ExperienceJobsTest extends AppTestCase {
+
+    @Test
+    public void addWorkExperience() {
+        UpdateResumeActivity hub = hub();
+        click(hub, R.id.tv_add_work_experience);
+        ResumeWorkHistoryActivity work = next(hub, ResumeWorkHistoryActivity.class);
+        loaded(work);
+        click(work, R.id.rl_user_company_name);
+        changeInfo(work, 100, "西湖数据有限公司");
+        click(work, R.id.tv_user_work_start_time);
+        pickDate(2019, 2);
+        click(work, R.id.tv_user_work_end_time);
+        pickDate(2021, 5);
+        click(work, R.id.rl_user_position_type);
+        pickItem(1);
+        type(work, R.id.et_user_work_content, "负责客户端开发。");
+        assertEquals("2019.03", text(work, R.id.tv_user_work_start_time));
+        nextTap();
+        click(work, R.id.tv_submit);
+        waitForFinish(work);
+
+        JsonObject item = last(backend.resume(1), "workExperienceList");
+        assertEquals("西湖数据有限公司", item.get("companyName").getAsString());
+        assertEquals("2019-03", item.get("beginTime").getAsString());
+        assertEquals("2021.06", item.get("endTime").getAsString());
+        assertEquals("Android开发工程师", item.get("positionName").getAsString());
+        assertEquals("负责客户端开发。", item.get("workDescription").getAsString());
+    }
+
+    @Test
+    public void editWorkExperienceFromItsHubRow() {
+        ResumeWorkHistoryActivity work = openWorkRow();
+        assertEquals("2015.03", text(work, R.id.tv_user_work_start_time));
+        assertEquals("Java开发工程师", text(work, R.id.tv_position_type));
+        type(work, R.id.et_user_work_content, "负责订单与支付系统。");
+        click(work, R.id.tv_submit);
+        waitForFinish(work);
+
+        JsonArray list = backend.resume(1).getAsJsonArray("workExperienceList");
+        assertEquals(1, list.size());
+        JsonObject item = list.get(0).getAsJsonObject();
+        assertEquals(1, item.get("workExperienceId").getAsInt());
+        assertEquals("2015-03", item.get("beginTime").getAsString());
+        assertEquals("负责订单与支付系统。", item.get("workDescription").getAsString());
+    }
+
+    @Test
+    public void deleteWorkExperienceFromItsHubRow() {
+        ResumeWorkHistoryActivity work = openWorkRow();
+        TextView delete = work.findViewById(R.id.toolbar_rightText);
+        assertEquals("删除", delete.getText().toString());
+        click(delete);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getActionButton(DialogAction.POSITIVE));
+        waitForToast("删除成功");
+        assertTrue(work.isFinishing());
+        assertEquals(0, backend.resume(1).getAsJsonArray("workExperienceList").size());
+    }
+
+    @Test
+    public void addProjectExperience() {
+        UpdateResumeActivity hub = hub();
+        click(hub, R.id.tv_add_object_experience);
+        ResumeProjectExperienceActivity project = next(hub, ResumeProjectExperienceActivity.class);
+        click(project, R.id.rl_user_project_name);
+        changeInfo(project, 110, "招聘小程序");
+        click(project, R.id.rl_user_position);
+        changeInfo(project, 111, "前端负责人");
+        click(project, R.id.tv_project_start_time);
+        pickDate(2020, 8);
+        type(project, R.id.et_project_introduce, "小程序端的招聘与投递。");
+        nextTap();
+        click(project, R.id.tv_submit);
+        waitForFinish(project);
+
+        JsonObject item = last(backend.resume(1), "projectExperienceList");
+        assertEquals("招聘小程序", item.get("projectName").getAsString());
+        assertEquals("前端负责人", item.get("projectPosition").getAsString());
+        assertEquals("2020-09", item.get("beginTime").getAsString());
+        assertEquals("至今", item.get("endTime").getAsString());
+        assertEquals("小程序端的招聘与投递。", item.get("introduction").getAsString());
+    }
+
+    @Test
+    public void addEducationRaisesTheHighestDegree() {
+        UpdateResumeActivity hub = hub();
+        click(hub, R.id.tv_add_education_experience);
+        ResumeEducationInfoActivity edu = next(hub, ResumeEducationInfoActivity.class);
+        loaded(edu);
+        assertEquals("初中及以下", text(edu, R.id.tv_education));
+        click(edu, R.id.rl_user_school);
+        changeInfo(edu, 103, "浙江大学");
+        click(edu, R.id.rl_user_education);
+        pickItem(5);
+        click(edu, R.id.tv_user_education_start_time);
+        pickDate(2012, 8);
+        click(edu, R.id.tv_user_education_end_time);
+        pickDate(2015, 5);
+        nextTap();
+        click(edu, R.id.tv_submit);
+        waitForFinish(edu);
+
+        JsonObject resume = backend.resume(1);
+        JsonObject item = last(resume, "eduExperienceList");
+        assertEquals("浙江大学", item.get("school").getAsString());
+        assertEquals("硕士", item.get("education").getAsString());
+        assertEquals("2012", item.get("begin_time").getAsString());
+        assertEquals("2015", item.get("end_time").getAsString());
+        assertEquals("硕士", resume.get("edu_max").getAsString());
+    }
+
+    @Test
+    public void editorsRejectBadTimeRangesAndAMissingCompany() {
+        loggedIn(MOBILE);
+        ResumeWorkHistoryActivity work = launch(ResumeWorkHistoryActivity.class);
+        click(work, R.id.tv_submit);
+        assertToast("请输入公司名称");
+        click(work, R.id.tv_user_work_end_time);
+        pickDate(2018, 0);
+        assertToast("请选择工作开始时间");
+        click(work, R.id.tv_user_work_start_time);
+        pickDate(2019, 2);
+        click(work, R.id.tv_user_work_end_time);
+        pickDate(2018, 0);
+        assertToast("工作结束时间不能小于开始时间");
+        assertEquals("至今", text(work, R.id.tv_user_work_end_time));
+
+        ResumeProjectExperienceActivity project = launch(ResumeProjectExperienceActivity.class);
+        click(project, R.id.tv_project_end_time);
+        pickDate(2018, 0);
+        assertToast("请选择工作开始时间");
+        click(project, R.id.tv_project_start_time);
+        pickDate(2019, 2);
+        click(project, R.id.tv_project_end_time);
+        pickDate(2018, 0);
+        assertToast("工作结束时间不能小于开始时间");
+
+        ResumeEducationInfoActivity edu = launch(ResumeEducationInfoActivity.class);
+        click(edu, R.id.tv_user_education_start_time);
+        pickDate(2015, 8);
+        click(edu, R.id.tv_user_education_end_time);
+        pickDate(2012, 5);
+        assertToast("结束时间不能小于开始时间");
+        assertEquals("", text(edu, R.id.tv_user_education_end_time));
+    }
+
+    /** The edit-resume hub with resume 1 loaded, as a logged-in user reaches it. */
+    private static UpdateResumeActivity hub() {
+        loggedIn(MOBILE);
+        UpdateResumeActivity hub = launch(UpdateResumeActivity.class);
+        loaded(hub);
+        return hub;
+    }
+
+    private static ResumeWorkHistoryActivity openWorkRow() {
+        UpdateResumeActivity hub = hub();
+        RecyclerView rows = hub.findViewById(R.id.recycler_work_experience);
+        waitFor("work rows", () -> rows.getChildCount() > 0);
+        click(rows.getChildAt(0).findViewById(R.id.root_view));
+        ResumeWorkHistoryActivity work = next(hub, ResumeWorkHistoryActivity.class);
+        assertEquals("杭州云启科技有限公司", text(work, R.id.tv_user_company_name));
+        return work;
+    }
+
+    /** Waits until the screen's refresh (its first request) has ended. */
+    private static void loaded(Activity activity) {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+        waitFor(activity.getClass().getSimpleName() + " data", () -> !refresh.isRefreshing());
+    }
+
+    /** Fills in ChangeInfoActivity as started by {@code from} and hands its result back. */
+    private static void changeInfo(Activity from, int requestCode, String value) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        ChangeInfoActivity info = launch(ChangeInfoActivity.class, started.intent);
+        type(info, R.id.et_user_info_name, value);
+        click(info, R.id.tv_submit);
+        assertTrue(info.isFinishing());
+        Intent result = shadowOf(info).getResultIntent();
+        shadowOf(from).receiveResult(started.intent, shadowOf(info).getResultCode(), result);
+        idle();
+    }
+
+    /** Sets the time picker shown last to the first day of the given month and confirms it. */
+    private static void pickDate(int year, int month) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Lets the app's double-tap guard accept another tap. */
+    private static void nextTap() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject last(JsonObject resume, String list) {
+        JsonArray items = resume.getAsJsonArray(list);
+        return items.get(items.size() - 1).getAsJsonObject();
+    }
+}

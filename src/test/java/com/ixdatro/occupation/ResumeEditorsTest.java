@@ -1,0 +1,129 @@
+package com.ixdatro.occupation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ixdatro.occupation.ui.activity.resume.ResumeExpectedJobActivity;
+import com.ixdatro.occupation.ui.activity.resume.ResumeMyStrengthActivity;
+import com.ixdatro.occupation.ui.activity.resume.ResumePersonalInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Base64;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 19 to 22 of JOBS.md part A: the resume editors, each opened from the hub. */
+public class ResumeEditorsTest extends AppTestCase {
+    // a 1x1 PNG
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
+
+    @Test
+    public void personalInfoChangesSexAndPhoto() throws Exception {
+        ResumePersonalInfoActivity a = open(R.id.rl_edit_user_info, ResumePersonalInfoActivity.class);
+        assertEquals("男", ResumeJobsTest.text(a, R.id.tv_user_sex));
+        click(a, R.id.rl_user_sex);
+        pickItem(1);
+        assertEquals("女", ResumeJobsTest.text(a, R.id.tv_user_sex));
+
+        click(a, R.id.iv_user_img);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(0, pick.requestCode);
+        File image = new File(app().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(Base64.getDecoder().decode(PNG));
+        }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitForToast("头像上传成功");
+        assertTrue(backend.resume(1).get("empPic").getAsString().startsWith(backend.baseUrl()));
+
+        click(a, R.id.tv_submit);
+        waitForFinish(a);
+        JsonObject resume = backend.resume(1);
+        assertEquals("女", resume.get("empSex").getAsString());
+        assertEquals("张三", resume.get("empName").getAsString());
+    }
+
+    @Test
+    public void expectedJobPicksEveryField() throws Exception {
+        ResumeExpectedJobActivity a = open(R.id.rl_expected_job, ResumeExpectedJobActivity.class);
+        waitFor("dictionaries", () -> loaded(a, "mWorkStatusTypeStr", "mIndustryTypeStr", "mPositionTypeStr",
+                "mSalaryTypeStr", "isLoad"));
+        click(a, R.id.rl_job_hunting_status);
+        pickItem(0);
+        click(a, R.id.rl_expected_industry);
+        pickItem(2);
+        click(a, R.id.rl_user_expected_salary);
+        pickItem(3);
+        click(a, R.id.rl_user_work_city);
+        pickItem(2);
+        pickItem(1);
+        ((EditText) a.findViewById(R.id.tv_expected_position)).setText("架构师");
+
+        click(a, R.id.tv_job_intension_submit);
+        waitForFinish(a);
+        JsonObject resume = backend.resume(1);
+        assertEquals("离职-随时到岗", resume.get("workStatus").getAsString());
+        assertEquals("金融", resume.get("hopeIndustry").getAsString());
+        assertEquals("5K-8K", resume.get("hopeSalary").getAsString());
+        assertEquals("深圳市", resume.get("hopeAddress").getAsString());
+        assertEquals("架构师", resume.get("hopePosition").getAsString());
+    }
+
+    @Test
+    public void myStrengthIsSavedOnResumeOne() {
+        ResumeMyStrengthActivity a = open(R.id.ll_my_special, ResumeMyStrengthActivity.class);
+        ((EditText) a.findViewById(R.id.et_user_strength)).setText("擅长分布式系统设计");
+        click(a, R.id.tv_strength_submit);
+        waitForFinish(a);
+        assertEquals("擅长分布式系统设计", backend.resume(1).get("selfEvaluation").getAsString());
+    }
+
+    @Test
+    public void myStrengthRefusesAnEmptyText() {
+        String before = backend.resume(1).get("selfEvaluation").getAsString();
+        ResumeMyStrengthActivity a = open(R.id.ll_my_special, ResumeMyStrengthActivity.class);
+        ((EditText) a.findViewById(R.id.et_user_strength)).setText("");
+        click(a, R.id.tv_strength_submit);
+        waitForToast("请输入个人优势");
+        assertEquals(before, backend.resume(1).get("selfEvaluation").getAsString());
+    }
+
+    /** Opens an editor from the hub's entry; the clock then moves on so the editor's guarded submit is allowed. */
+    private static <T extends Activity> T open(int entry, Class<T> cls) {
+        Activity hub = ResumeJobsTest.hub();
+        click(hub, entry);
+        T editor = next(hub, cls);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return editor;
+    }
+
+    /** The screen keeps its dictionaries and city data private; a user waits until all are in. */
+    private static boolean loaded(Object screen, String... fields) {
+        try {
+            for (String name : fields) {
+                Field f = screen.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                Object v = f.get(screen);
+                if (v == null || Boolean.FALSE.equals(v)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixdatro.occupation;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixdatro.occupation.ui.activity.resume.ResumeSkillLanguageActivity;
+import com.ixdatro.occupation.ui.activity.resume.UpdateResumeActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: add a skill from the edit-resume hub. */
+public class SkillJobsTest extends AppTestCase {
+
+    @Test
+    public void addSkillFromTheHub() {
+        loggedIn(MOBILE);
+        UpdateResumeActivity hub = launch(UpdateResumeActivity.class);
+        TextView name = hub.findViewById(R.id.tv_name);
+        waitFor("resume", () -> "张三".equals(name.getText().toString()));
+        click(hub, R.id.tv_add_language);
+        ResumeSkillLanguageActivity skill = next(hub, ResumeSkillLanguageActivity.class);
+        waitForToast("获取成功");
+
+        click(skill, R.id.rl_language_type);
+        pickItem(1);
+        pickItem(2);
+        click(skill, R.id.rl_skill_level);
+        pickItem(0);
+        assertEquals("Python", ((TextView) skill.findViewById(R.id.tv_language_type)).getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(skill, R.id.tv_submit);
+        waitForFinish(skill);
+
+        JsonArray skills = backend.resume(1).getAsJsonArray("skillLanguageList");
+        assertEquals(2, skills.size());
+        JsonObject added = skills.get(1).getAsJsonObject();
+        assertEquals("Python", added.get("name").getAsString());
+        assertEquals("精通", added.get("degree").getAsString());
+    }
+}
