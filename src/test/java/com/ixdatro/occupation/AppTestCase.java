@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixdatro.commonlibrary.cache.SharedPref;
 import com.ixdatro.occupation.utils.AppUtils;
 import com.ixdatro.stubserver.BackendServer;
@@ -21,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import update.UpdateFileProvider;
@@ -56,6 +60,13 @@ public abstract class AppTestCase {
         Field last = AppUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1000);
+    }
+
+    /** The platform's data the backend replacement started from. */
+    protected static JsonObject seed() throws Exception {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/stubserver/seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     protected static Context app() {

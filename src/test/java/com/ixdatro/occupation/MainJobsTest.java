@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdatro.occupation.ui.activity.main.MainActivity;
 import com.ixdatro.occupation.ui.activity.personal.PersonalActivity;
 import com.ixdatro.occupation.ui.activity.platform.ResumeConsultantActivity;
@@ -26,9 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -137,11 +134,5 @@ public class MainJobsTest extends AppTestCase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private static JsonObject seed() throws Exception {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/stubserver/seed.json")) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

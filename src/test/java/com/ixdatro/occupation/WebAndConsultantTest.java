@@ -6,20 +6,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdatro.occupation.ui.activity.main.MainActivity;
 import com.ixdatro.occupation.ui.activity.platform.ResumeConsultantActivity;
 import com.ixdatro.occupation.ui.activity.resume.NoResumeActivity;
 import com.ixdatro.occupation.ui.activity.web.WebAct;
-import com.ixdatro.stubserver.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,12 +86,9 @@ public class WebAndConsultantTest extends AppTestCase {
     }
 
     private static JsonObject consultantOf(String mobile) throws Exception {
-        try (InputStream in = BackendServer.class.getResourceAsStream("/stubserver/seed.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : seed.getAsJsonArray("consultants")) {
-                if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) {
-                    return e.getAsJsonObject();
-                }
+        for (JsonElement e : seed().getAsJsonArray("consultants")) {
+            if (mobile.equals(e.getAsJsonObject().get("mobile").getAsString())) {
+                return e.getAsJsonObject();
             }
         }
         throw new AssertionError("no consultant " + mobile);
