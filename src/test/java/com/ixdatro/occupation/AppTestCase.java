@@ -14,11 +14,13 @@ import com.ixdatro.commonlibrary.cache.SharedPref;
 import com.ixdatro.occupation.utils.AppUtils;
 import com.ixdatro.stubserver.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +28,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import update.UpdateFileProvider;
@@ -45,6 +49,7 @@ public abstract class AppTestCase {
     protected static final String MOBILE = "13800000000";
     protected static final String PASSWORD = "123456";
     protected static BackendServer backend;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -67,6 +72,18 @@ public abstract class AppTestCase {
         try (InputStream in = BackendServer.class.getResourceAsStream("/stubserver/seed.json")) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /**
+     * Destroys the screens the test opened, which takes their windows away: a late reply or tick
+     * that still reaches one then lays nothing out while the next test starts.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     protected static Context app() {
@@ -93,9 +110,10 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Opens the activity that the given one started last, which must be of the given class. */

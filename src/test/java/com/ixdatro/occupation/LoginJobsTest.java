@@ -12,14 +12,9 @@ import com.ixdatro.occupation.ui.activity.login.QuickLoginActivity;
 import com.ixdatro.occupation.ui.activity.login.RegisterActivity;
 import com.ixdatro.occupation.ui.activity.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,26 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4-7 of JOBS.md part A: SMS-code login, password login, register, forgotten password. */
 public class LoginJobsTest extends AppTestCase {
     private static final String CODE_SENT = "验证码已发送，请注意查收";
-    private final List<Activity> counting = new ArrayList<>();
-
-    /** The send-code countdown ticks on a Timer for 60 s past its screen: stop it before the next test. */
-    @After
-    public void stopCountdowns() throws Exception {
-        for (Activity activity : counting) {
-            Method stop = activity.getClass().getDeclaredMethod("stopTimer");
-            stop.setAccessible(true);
-            stop.invoke(activity);
-        }
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Taps the send-code button and returns the code the backend sent by SMS. */
-    private String sendCode(Activity activity, String mobile, String codeType) {
+    private static String sendCode(Activity activity, String mobile, String codeType) {
         type(activity, R.id.et_phone, mobile);
-        counting.add(activity);
         click(activity, R.id.tv_send_code);
         waitForToast(CODE_SENT);
         String code = backend.smsCode(mobile, codeType);
@@ -161,7 +144,6 @@ public class LoginJobsTest extends AppTestCase {
 
         // A number already registered gets no code.
         type(register, R.id.et_phone, MOBILE);
-        counting.add(register);
         click(register, R.id.tv_send_code);
         waitForToast("该手机号已注册");
         assertFalse(register.isFinishing());
