@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-25 and 27 (work): the experience editors opened from the edit-resume hub. */
+/** Jobs 23-25 and 27: the experience editors opened from the edit-resume hub. */
 public class ExperienceJobsTest extends AppTestCase {
 
     @Test
@@ -64,7 +64,8 @@ public class ExperienceJobsTest extends AppTestCase {
 
     @Test
     public void editWorkExperienceFromItsHubRow() {
-        ResumeWorkHistoryActivity work = openWorkRow();
+        ResumeWorkHistoryActivity work = openRow(R.id.recycler_work_experience, ResumeWorkHistoryActivity.class);
+        assertEquals("杭州云启科技有限公司", text(work, R.id.tv_user_company_name));
         assertEquals("2015.03", text(work, R.id.tv_user_work_start_time));
         assertEquals("Java开发工程师", text(work, R.id.tv_position_type));
         type(work, R.id.et_user_work_content, "负责订单与支付系统。");
@@ -81,15 +82,18 @@ public class ExperienceJobsTest extends AppTestCase {
 
     @Test
     public void deleteWorkExperienceFromItsHubRow() {
-        ResumeWorkHistoryActivity work = openWorkRow();
-        TextView delete = work.findViewById(R.id.toolbar_rightText);
-        assertEquals("删除", delete.getText().toString());
-        click(delete);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getActionButton(DialogAction.POSITIVE));
-        waitForToast("删除成功");
-        assertTrue(work.isFinishing());
+        deleteFromRow(R.id.recycler_work_experience, ResumeWorkHistoryActivity.class);
         assertEquals(0, backend.resume(1).getAsJsonArray("workExperienceList").size());
+    }
+
+    @Test
+    public void projectAndEducationRowsDeleteTheirOwnItems() {
+        deleteFromRow(R.id.recycler_object_experience, ResumeProjectExperienceActivity.class);
+        assertEquals(0, backend.resume(1).getAsJsonArray("projectExperienceList").size());
+        deleteFromRow(R.id.recycler_education_experience, ResumeEducationInfoActivity.class);
+        JsonObject resume = backend.resume(1);
+        assertEquals(0, resume.getAsJsonArray("eduExperienceList").size());
+        assertEquals(1, resume.getAsJsonArray("workExperienceList").size());
     }
 
     @Test
@@ -187,14 +191,26 @@ public class ExperienceJobsTest extends AppTestCase {
         return hub;
     }
 
-    private static ResumeWorkHistoryActivity openWorkRow() {
+    /** Opens the editor of the first row of the hub's list {@code rows}. */
+    private static <T extends Activity> T openRow(int rows, Class<T> editor) {
         UpdateResumeActivity hub = hub();
-        RecyclerView rows = hub.findViewById(R.id.recycler_work_experience);
-        waitFor("work rows", () -> rows.getChildCount() > 0);
-        click(rows.getChildAt(0).findViewById(R.id.root_view));
-        ResumeWorkHistoryActivity work = next(hub, ResumeWorkHistoryActivity.class);
-        assertEquals("杭州云启科技有限公司", text(work, R.id.tv_user_company_name));
-        return work;
+        RecyclerView list = hub.findViewById(rows);
+        waitFor("rows", () -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.root_view));
+        return next(hub, editor);
+    }
+
+    /** Deletes the first row of the hub's list {@code rows} from its editor's toolbar, confirming the dialog. */
+    private static void deleteFromRow(int rows, Class<? extends Activity> editor) {
+        Activity screen = openRow(rows, editor);
+        TextView delete = screen.findViewById(R.id.toolbar_rightText);
+        assertEquals("删除", delete.getText().toString());
+        nextTap();
+        ShadowToast.reset();
+        click(delete);
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitForToast("删除成功");
+        assertTrue(screen.isFinishing());
     }
 
     /** Waits until the screen's refresh (its first request) has ended. */
