@@ -1,3 +1,4 @@
+// Stand-in for UpdateAppUtils 2 (what it does: see the class comment).
 package update;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView (what it does: see the class comment).
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;

@@ -1,3 +1,4 @@
+// Stand-in for PictureSelector 2 (what it does: see the class comment).
 package com.luck.picture.lib;
 
 import android.app.Activity;
