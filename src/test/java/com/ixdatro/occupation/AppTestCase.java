@@ -2,15 +2,22 @@ package com.ixdatro.occupation;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdatro.commonlibrary.cache.SharedPref;
+import com.ixdatro.occupation.ui.activity.personal.ChangeInfoActivity;
+import com.ixdatro.occupation.ui.activity.resume.UpdateResumeActivity;
 import com.ixdatro.occupation.utils.AppUtils;
 import com.ixdatro.stubserver.BackendServer;
 
@@ -21,14 +28,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +49,7 @@ import update.UpdateFileProvider;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +62,7 @@ public abstract class AppTestCase {
     protected static final String MOBILE = "13800000000";
     protected static final String PASSWORD = "123456";
     protected static BackendServer backend;
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
@@ -161,6 +175,61 @@ public abstract class AppTestCase {
 
     protected static void waitForFinish(Activity activity) {
         waitFor(activity.getClass().getSimpleName() + " to finish", activity::isFinishing);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Lets the app's double-tap guard (AppUtils.isFastClick) accept another tap. */
+    protected static void nextTap() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The edit-resume hub with resume 1 loaded, as a logged-in user reaches it. */
+    protected static UpdateResumeActivity hub() {
+        loggedIn(MOBILE);
+        UpdateResumeActivity hub = launch(UpdateResumeActivity.class);
+        waitFor("resume", () -> "张三".equals(text(hub, R.id.tv_name)));
+        return hub;
+    }
+
+    /** Fills in ChangeInfoActivity as started by {@code from} and hands its result back; returns that result. */
+    protected static Intent changeInfo(Activity from, int requestCode, String value) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        ChangeInfoActivity info = launch(ChangeInfoActivity.class, started.intent);
+        type(info, R.id.et_user_info_name, value);
+        click(info, R.id.tv_submit);
+        assertTrue(info.isFinishing());
+        Intent result = shadowOf(info).getResultIntent();
+        shadowOf(from).receiveResult(started.intent, shadowOf(info).getResultCode(), result);
+        idle();
+        return result;
+    }
+
+    /** Sets the date picker shown last and confirms it. */
+    protected static void pickDate(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Answers the screen's image pick (request 0) with a 1x1 PNG file, as the system picker would; returns its bytes. */
+    protected static byte[] pickImage(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(0, pick.requestCode);
+        byte[] png = Base64.getDecoder().decode(PNG);
+        File file = new File(app().getFilesDir(), "picked.png");
+        Files.write(file.toPath(), png);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return png;
     }
 
     /** Taps item {@code index} of the list dialog shown last (the option picker). */

@@ -1,18 +1,13 @@
 package com.ixdatro.occupation;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ixdatro.occupation.ui.activity.personal.ChangeInfoActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumeEducationInfoActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumeProjectExperienceActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumeWorkHistoryActivity;
@@ -20,16 +15,11 @@ import com.ixdatro.occupation.ui.activity.resume.UpdateResumeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23-25 and 27: the experience editors opened from the edit-resume hub. */
 public class ExperienceJobsTest extends AppTestCase {
@@ -43,9 +33,9 @@ public class ExperienceJobsTest extends AppTestCase {
         click(work, R.id.rl_user_company_name);
         changeInfo(work, 100, "西湖数据有限公司");
         click(work, R.id.tv_user_work_start_time);
-        pickDate(2019, 2);
+        pickDate(2019, 2, 1);
         click(work, R.id.tv_user_work_end_time);
-        pickDate(2021, 5);
+        pickDate(2021, 5, 1);
         click(work, R.id.rl_user_position_type);
         pickItem(1);
         type(work, R.id.et_user_work_content, "负责客户端开发。");
@@ -106,7 +96,7 @@ public class ExperienceJobsTest extends AppTestCase {
         click(project, R.id.rl_user_position);
         changeInfo(project, 111, "前端负责人");
         click(project, R.id.tv_project_start_time);
-        pickDate(2020, 8);
+        pickDate(2020, 8, 1);
         type(project, R.id.et_project_introduce, "小程序端的招聘与投递。");
         nextTap();
         click(project, R.id.tv_submit);
@@ -132,9 +122,9 @@ public class ExperienceJobsTest extends AppTestCase {
         click(edu, R.id.rl_user_education);
         pickItem(5);
         click(edu, R.id.tv_user_education_start_time);
-        pickDate(2012, 8);
+        pickDate(2012, 8, 1);
         click(edu, R.id.tv_user_education_end_time);
-        pickDate(2015, 5);
+        pickDate(2015, 5, 1);
         nextTap();
         click(edu, R.id.tv_submit);
         waitForFinish(edu);
@@ -155,40 +145,32 @@ public class ExperienceJobsTest extends AppTestCase {
         click(work, R.id.tv_submit);
         assertToast("请输入公司名称");
         click(work, R.id.tv_user_work_end_time);
-        pickDate(2018, 0);
+        pickDate(2018, 0, 1);
         assertToast("请选择工作开始时间");
         click(work, R.id.tv_user_work_start_time);
-        pickDate(2019, 2);
+        pickDate(2019, 2, 1);
         click(work, R.id.tv_user_work_end_time);
-        pickDate(2018, 0);
+        pickDate(2018, 0, 1);
         assertToast("工作结束时间不能小于开始时间");
         assertEquals("至今", text(work, R.id.tv_user_work_end_time));
 
         ResumeProjectExperienceActivity project = launch(ResumeProjectExperienceActivity.class);
         click(project, R.id.tv_project_end_time);
-        pickDate(2018, 0);
+        pickDate(2018, 0, 1);
         assertToast("请选择工作开始时间");
         click(project, R.id.tv_project_start_time);
-        pickDate(2019, 2);
+        pickDate(2019, 2, 1);
         click(project, R.id.tv_project_end_time);
-        pickDate(2018, 0);
+        pickDate(2018, 0, 1);
         assertToast("工作结束时间不能小于开始时间");
 
         ResumeEducationInfoActivity edu = launch(ResumeEducationInfoActivity.class);
         click(edu, R.id.tv_user_education_start_time);
-        pickDate(2015, 8);
+        pickDate(2015, 8, 1);
         click(edu, R.id.tv_user_education_end_time);
-        pickDate(2012, 5);
+        pickDate(2012, 5, 1);
         assertToast("结束时间不能小于开始时间");
         assertEquals("", text(edu, R.id.tv_user_education_end_time));
-    }
-
-    /** The edit-resume hub with resume 1 loaded, as a logged-in user reaches it. */
-    private static UpdateResumeActivity hub() {
-        loggedIn(MOBILE);
-        UpdateResumeActivity hub = launch(UpdateResumeActivity.class);
-        loaded(hub);
-        return hub;
     }
 
     /** Opens the editor of the first row of the hub's list {@code rows}. */
@@ -219,43 +201,9 @@ public class ExperienceJobsTest extends AppTestCase {
         waitFor(activity.getClass().getSimpleName() + " data", () -> !refresh.isRefreshing());
     }
 
-    /** Fills in ChangeInfoActivity as started by {@code from} and hands its result back. */
-    private static void changeInfo(Activity from, int requestCode, String value) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(requestCode, started.requestCode);
-        ChangeInfoActivity info = launch(ChangeInfoActivity.class, started.intent);
-        type(info, R.id.et_user_info_name, value);
-        click(info, R.id.tv_submit);
-        assertTrue(info.isFinishing());
-        Intent result = shadowOf(info).getResultIntent();
-        shadowOf(from).receiveResult(started.intent, shadowOf(info).getResultCode(), result);
-        idle();
-    }
-
-    /** Sets the time picker shown last to the first day of the given month and confirms it. */
-    private static void pickDate(int year, int month) {
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(year, month, 1);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Lets the app's double-tap guard accept another tap. */
-    private static void nextTap() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     private static void assertToast(String text) {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject last(JsonObject resume, String list) {

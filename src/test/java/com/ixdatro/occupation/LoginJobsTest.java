@@ -2,7 +2,6 @@ package com.ixdatro.occupation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4-7 of JOBS.md part A: SMS-code login, password login, register, forgotten password. */
 public class LoginJobsTest extends AppTestCase {
     private static final String CODE_SENT = "验证码已发送，请注意查收";
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Taps the send-code button and returns the code the backend sent by SMS. */
     private static String sendCode(Activity activity, String mobile, String codeType) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixdatro.occupation.ui.activity.main.MainActivity;
@@ -56,7 +55,7 @@ public class MainJobsTest extends AppTestCase {
         assertTrue(pager.getChildCount() > 0);
         click(pager.getChildAt(0).findViewById(R.id.iv_banner));
         WebAct web = next(main, WebAct.class);
-        assertEquals("用户协议", title(web));
+        assertEquals("用户协议", text(web, R.id.toolbar_title));
         assertEquals(backend.baseUrl() + "YDT/html/user-protocol.html",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
@@ -87,7 +86,7 @@ public class MainJobsTest extends AppTestCase {
 
         click(main, R.id.ll_resume);
         NoResumeActivity none = next(main, NoResumeActivity.class);
-        assertEquals("我的简历", title(none));
+        assertEquals("我的简历", text(none, R.id.toolbar_title));
         click(main, R.id.ll_adviser);
         next(main, NoResumeActivity.class);
     }
@@ -117,10 +116,6 @@ public class MainJobsTest extends AppTestCase {
                 "/stubserver/files/" + version.get("apkName").getAsString())) {
             assertArrayEquals(in.readAllBytes(), Files.readAllBytes(apk.toPath()));
         }
-    }
-
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
 
     private static void assertStarted(Activity from, Class<?> cls) {

@@ -1,13 +1,7 @@
 package com.ixdatro.occupation;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.util.Base64;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,16 +12,13 @@ import com.ixdatro.occupation.ui.activity.personal.ChangeInfoActivity;
 import com.ixdatro.occupation.ui.activity.personal.PersonalActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -37,12 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersonalJobsTest extends AppTestCase {
-    /** A 1x1 PNG. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void editsNameSexAndBirthdayAndSubmits() {
@@ -54,15 +39,7 @@ public class PersonalJobsTest extends AppTestCase {
         assertEquals(MOBILE, text(personal, R.id.tv_user_phone));
 
         click(personal, R.id.rl_user_name);
-        Intent request = shadowOf(personal).peekNextStartedActivity();
-        ChangeInfoActivity info = next(personal, ChangeInfoActivity.class);
-        ((EditText) info.findViewById(R.id.et_user_info_name)).setText(" 李四\n");
-        click(info, R.id.tv_submit);
-        assertTrue(info.isFinishing());
-        ShadowActivity shadowInfo = shadowOf(info);
-        assertEquals("李四", shadowInfo.getResultIntent().getStringExtra("name"));
-        shadowOf(personal).receiveResult(request, shadowInfo.getResultCode(), shadowInfo.getResultIntent());
-        idle();
+        assertEquals("李四", changeInfo(personal, 10, " 李四\n").getStringExtra("name"));
         assertEquals("李四", text(personal, R.id.tv_user_name));
 
         click(personal, R.id.rl_user_sex);
@@ -70,10 +47,7 @@ public class PersonalJobsTest extends AppTestCase {
         assertEquals("女", text(personal, R.id.tv_user_sex));
 
         click(personal, R.id.rl_user_birthday);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1995, 2, 15);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(1995, 2, 15);
         assertEquals("1995-03", text(personal, R.id.tv_user_birthday));
 
         click(personal, R.id.tv_submit);
@@ -116,14 +90,7 @@ public class PersonalJobsTest extends AppTestCase {
         loggedIn(MOBILE);
         PersonalActivity personal = launch(PersonalActivity.class);
         click(personal, R.id.user_picture);
-        ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        assertEquals(0, pick.requestCode);
-
-        byte[] png = Base64.decode(PNG, Base64.DEFAULT);
-        File file = new File(app().getFilesDir(), "picked.png");
-        Files.write(file.toPath(), png);
-        shadowOf(personal).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        byte[] png = pickImage(personal);
         waitForToast("头像修改成功");
 
         String url = backend.employee(MOBILE).get("employeePic").getAsString();

@@ -1,8 +1,6 @@
 package com.ixdatro.occupation;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -11,41 +9,24 @@ import com.ixdatro.occupation.ui.activity.resume.ResumeMyStrengthActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumePersonalInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Base64;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 to 22 of JOBS.md part A: the resume editors, each opened from the hub. */
 public class ResumeEditorsTest extends AppTestCase {
-    // a 1x1 PNG
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
-
     @Test
     public void personalInfoChangesSexAndPhoto() throws Exception {
         ResumePersonalInfoActivity a = open(R.id.rl_edit_user_info, ResumePersonalInfoActivity.class);
-        assertEquals("男", ResumeJobsTest.text(a, R.id.tv_user_sex));
+        assertEquals("男", text(a, R.id.tv_user_sex));
         click(a, R.id.rl_user_sex);
         pickItem(1);
-        assertEquals("女", ResumeJobsTest.text(a, R.id.tv_user_sex));
+        assertEquals("女", text(a, R.id.tv_user_sex));
 
         click(a, R.id.iv_user_img);
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        assertEquals(0, pick.requestCode);
-        File image = new File(app().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(Base64.getDecoder().decode(PNG));
-        }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        pickImage(a);
         waitForToast("头像上传成功");
         assertTrue(backend.resume(1).get("empPic").getAsString().startsWith(backend.baseUrl()));
 
@@ -103,10 +84,10 @@ public class ResumeEditorsTest extends AppTestCase {
 
     /** Opens an editor from the hub's entry; the clock then moves on so the editor's guarded submit is allowed. */
     private static <T extends Activity> T open(int entry, Class<T> cls) {
-        Activity hub = ResumeJobsTest.hub();
+        Activity hub = hub();
         click(hub, entry);
         T editor = next(hub, cls);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        nextTap();
         return editor;
     }
 

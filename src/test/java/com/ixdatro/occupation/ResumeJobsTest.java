@@ -101,17 +101,9 @@ public class ResumeJobsTest extends AppTestCase {
         assertEquals(1, started(hub, R.id.tv_add_language, ResumeSkillLanguageActivity.class).getIntExtra("resumeId", 0));
     }
 
-    /** The hub (UpdateResumeActivity) after loggedIn, as reached from MineResume's toolbar, with resume 1 loaded. */
-    static UpdateResumeActivity hub() {
-        loggedIn(MOBILE);
-        UpdateResumeActivity hub = launch(UpdateResumeActivity.class);
-        waitFor("resume", () -> "张三".equals(text(hub, R.id.tv_name)));
-        return hub;
-    }
-
     /** Taps a hub entry and returns the intent it started, which must target the given editor. */
     static Intent started(Activity hub, int id, Class<?> cls) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        nextTap();
         click(hub, id);
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -120,10 +112,6 @@ public class ResumeJobsTest extends AppTestCase {
 
     static Resume opened(Activity hub, int id, Class<?> cls) {
         return (Resume) started(hub, id, cls).getSerializableExtra("resume");
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int items(Activity a, int id) {

@@ -1,7 +1,5 @@
 package com.ixdatro.occupation;
 
-import android.widget.TextView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixdatro.occupation.ui.activity.resume.ResumeSkillLanguageActivity;
@@ -9,21 +7,14 @@ import com.ixdatro.occupation.ui.activity.resume.UpdateResumeActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 26: add a skill from the edit-resume hub. */
 public class SkillJobsTest extends AppTestCase {
 
     @Test
     public void addSkillFromTheHub() {
-        loggedIn(MOBILE);
-        UpdateResumeActivity hub = launch(UpdateResumeActivity.class);
-        TextView name = hub.findViewById(R.id.tv_name);
-        waitFor("resume", () -> "张三".equals(name.getText().toString()));
+        UpdateResumeActivity hub = hub();
         click(hub, R.id.tv_add_language);
         ResumeSkillLanguageActivity skill = next(hub, ResumeSkillLanguageActivity.class);
         waitForToast("获取成功");
@@ -33,8 +24,8 @@ public class SkillJobsTest extends AppTestCase {
         pickItem(2);
         click(skill, R.id.rl_skill_level);
         pickItem(0);
-        assertEquals("Python", ((TextView) skill.findViewById(R.id.tv_language_type)).getText().toString());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Python", text(skill, R.id.tv_language_type));
+        nextTap();
         click(skill, R.id.tv_submit);
         waitForFinish(skill);
 

@@ -2,7 +2,6 @@ package com.ixdatro.occupation;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,10 +78,6 @@ public class WebAndConsultantTest extends AppTestCase {
         waitForToast("简历不存在");
         assertEquals("暂无", text(adviser, R.id.tv_name));
         assertEquals("暂无", text(adviser, R.id.tv_mobile));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject consultantOf(String mobile) throws Exception {
