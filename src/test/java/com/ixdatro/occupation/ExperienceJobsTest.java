@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ixdatro.occupation.bean.FeeTypeResult;
 import com.ixdatro.occupation.ui.activity.resume.ResumeEducationInfoActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumeProjectExperienceActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumeWorkHistoryActivity;
@@ -117,6 +118,8 @@ public class ExperienceJobsTest extends AppTestCase {
         ResumeEducationInfoActivity edu = next(hub, ResumeEducationInfoActivity.class);
         loaded(edu);
         assertEquals("初中及以下", text(edu, R.id.tv_education));
+        // A later reply that carries no list keeps the options already loaded.
+        edu.showEducationType(new FeeTypeResult());
         click(edu, R.id.rl_user_school);
         changeInfo(edu, 103, "浙江大学");
         click(edu, R.id.rl_user_education);

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.ixdatro.occupation.ui.activity.login.QuickLoginActivity;
 import com.ixdatro.occupation.ui.activity.personal.ChangeInfoActivity;
 import com.ixdatro.occupation.ui.activity.personal.PersonalActivity;
+import com.ixdatro.stubserver.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +90,17 @@ public class PersonalJobsTest extends AppTestCase {
     public void uploadsAPickedProfilePhoto() throws Exception {
         loggedIn(MOBILE);
         PersonalActivity personal = launch(PersonalActivity.class);
+        // With the backend out of reach the upload fails, and the screen says so.
+        int port = backend.port();
+        backend.stop();
+        try {
+            click(personal, R.id.user_picture);
+            pickImage(personal);
+            waitForToast("头像修改失败");
+        } finally {
+            backend = BackendServer.start(port);
+        }
+
         click(personal, R.id.user_picture);
         byte[] png = pickImage(personal);
         waitForToast("头像修改成功");

@@ -9,6 +9,8 @@ import com.ixdatro.occupation.ui.activity.resume.ResumeMyStrengthActivity;
 import com.ixdatro.occupation.ui.activity.resume.ResumePersonalInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -39,6 +41,11 @@ public class ResumeEditorsTest extends AppTestCase {
 
     @Test
     public void expectedJobPicksEveryField() throws Exception {
+        // A row tapped before its list has arrived asks for a refresh instead of opening a picker.
+        ResumeExpectedJobActivity early = Robolectric.buildActivity(ResumeExpectedJobActivity.class).create().get();
+        early.onViewClicked(early.findViewById(R.id.rl_expected_industry));
+        assertEquals("请刷新数据", ShadowToast.getTextOfLatestToast());
+
         ResumeExpectedJobActivity a = open(R.id.rl_expected_job, ResumeExpectedJobActivity.class);
         waitFor("dictionaries", () -> loaded(a, "mWorkStatusTypeStr", "mIndustryTypeStr", "mPositionTypeStr",
                 "mSalaryTypeStr", "isLoad"));

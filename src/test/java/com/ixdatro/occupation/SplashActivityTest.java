@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,10 @@ public class SplashActivityTest extends AppTestCase {
         TextView terms = content.findViewById(R.id.mTvTop);
         ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         assertEquals("用户协议", next(splash, WebAct.class).getIntent().getStringExtra("title"));
+        // Leaving for the privacy page and coming back keeps the one agreement popup.
+        controller.windowFocusChanged(false);
+        controller.windowFocusChanged(true);
+        assertSame(popup, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         click(content.findViewById(R.id.mTvAgreement));
         assertFalse(popup.isShowing());
         assertFalse(prefs().getBoolean("isFirst", true));

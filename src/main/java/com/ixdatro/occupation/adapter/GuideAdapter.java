@@ -47,12 +47,14 @@ public class GuideAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter {
         // Reused views take the background for their new position.
         convertView.setBackgroundResource(images[position]);
         // Only the last page gets a listener. It opens login and finishes the guide so back does
-        // not return to it.
+        // not return to it. A reused view drops the listener it had as the last page.
         if(position==(images.length-1)){
             convertView.setOnClickListener(v -> {
                 Router.newIntent(context).to(LoginActivity.class).launch();
                 context.finish();
             });
+        } else {
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }

@@ -51,13 +51,15 @@ public class ResumeProjectExperienceAdapter extends SimpleRecAdapter<ProjectExpe
             holder.mEndTimeTextView.setText(model.getEndTime());
             holder.mPositionTextView.setText(model.getProjectPosition());
             holder.mDesTextView.setText(model.getIntroduction());
-            // The start time is reformatted only when present. Otherwise the start field keeps
-            // text from a recycled row.
+            // The start time is reformatted only when present. Otherwise the start field is
+            // cleared of text from a recycled row.
             if(StringUtil.isNotEmpty(model.getBeginTime(),true)) {
                 // The stored begin time is parsed to a Date and then formatted back as year and
                 // month for display.
                 Date startTmp = TimeUtil.yearMothToDate(model.getBeginTime());
                 holder.mStartTimeTextView.setText(TimeUtil.dateToYearAndMonth(startTmp));
+            } else {
+                holder.mStartTimeTextView.setText("");
             }
             // Rows are clickable only in edit mode, and the arrow icon marks them as editable.
             if(isEdit){

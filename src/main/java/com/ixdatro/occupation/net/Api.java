@@ -23,7 +23,7 @@ public class Api {
 
     private static final String API_BASE_URL = API_IP + "app/";
 
-    private static GankService gankService;
+    private static volatile GankService gankService;
 
     public static GankService getGankService() {
         if (gankService == null) {

@@ -9,6 +9,7 @@ import com.ixdatro.occupation.bean.EduExperience;
 import com.ixdatro.occupation.bean.FeeTypeResult;
 import com.ixdatro.occupation.net.Api;
 import com.ixdatro.occupation.ui.activity.resume.ResumeEducationInfoActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Presenter for the education section of a resume: education types, upload and item deletion.
@@ -16,13 +17,14 @@ import com.ixdatro.occupation.ui.activity.resume.ResumeEducationInfoActivity;
 public class PResumeEducationInfoActivity extends BasePresent<ResumeEducationInfoActivity> {
 
     /**
-     * No bindToLifecycle here, so the request is not tied to the view's lifecycle and getV() is
-     * still called when it completes.
+     * Ends when the view is destroyed, so getV() is not called when the reply comes after the
+     * screen is closed.
      */
     public void checkEducationType() {
         Api.getGankService().checkEducationType()
                 .compose(XApi.<FeeTypeResult>getApiTransformer())
                 .compose(XApi.<FeeTypeResult>getScheduler())
+                .compose(getV().<FeeTypeResult>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<FeeTypeResult>() {
                     @Override
                     public void onNext(FeeTypeResult feeTypeResult) {

@@ -9,6 +9,7 @@ import com.ixdatro.occupation.bean.FeeTypeResult;
 import com.ixdatro.occupation.bean.Resume;
 import com.ixdatro.occupation.net.Api;
 import com.ixdatro.occupation.ui.activity.resume.ResumeExpectedJobActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Presenter for the expected-job section: four option lists and the resume upload.
@@ -20,11 +21,12 @@ public class PResumeExpectedJobActivity extends BasePresent<ResumeExpectedJobAct
      * because all four lookups share showWorkStatusType.
      */
     public void checkWorkStatusType(final int flag) {
-        // The four lookups have no lifecycle binding, so they are not tied to the view's
-        // lifecycle.
+        // The four lookups end when the view is destroyed, so a reply after the screen is closed
+        // is dropped.
         Api.getGankService().checkWorkStatusType()
                 .compose(XApi.<FeeTypeResult>getApiTransformer())
                 .compose(XApi.<FeeTypeResult>getScheduler())
+                .compose(getV().<FeeTypeResult>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<FeeTypeResult>() {
                     @Override
                     public void onNext(FeeTypeResult feeTypeResult) {
@@ -45,6 +47,7 @@ public class PResumeExpectedJobActivity extends BasePresent<ResumeExpectedJobAct
         Api.getGankService().checkIndustryType()
                 .compose(XApi.<FeeTypeResult>getApiTransformer())
                 .compose(XApi.<FeeTypeResult>getScheduler())
+                .compose(getV().<FeeTypeResult>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<FeeTypeResult>() {
                     @Override
                     public void onNext(FeeTypeResult feeTypeResult) {
@@ -66,6 +69,7 @@ public class PResumeExpectedJobActivity extends BasePresent<ResumeExpectedJobAct
         Api.getGankService().checkPositionType()
                 .compose(XApi.<FeeTypeResult>getApiTransformer())
                 .compose(XApi.<FeeTypeResult>getScheduler())
+                .compose(getV().<FeeTypeResult>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<FeeTypeResult>() {
                     @Override
                     public void onNext(FeeTypeResult feeTypeResult) {
@@ -86,6 +90,7 @@ public class PResumeExpectedJobActivity extends BasePresent<ResumeExpectedJobAct
         Api.getGankService().checkSalaryType()
                 .compose(XApi.<FeeTypeResult>getApiTransformer())
                 .compose(XApi.<FeeTypeResult>getScheduler())
+                .compose(getV().<FeeTypeResult>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<FeeTypeResult>() {
                     @Override
                     public void onNext(FeeTypeResult feeTypeResult) {

@@ -9,6 +9,7 @@ import com.ixdatro.occupation.bean.FeeTypeResult;
 import com.ixdatro.occupation.bean.WorkExperience;
 import com.ixdatro.occupation.net.Api;
 import com.ixdatro.occupation.ui.activity.resume.ResumeWorkHistoryActivity;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * 上传工作经历 - 添加工作经历 -presenter
@@ -20,10 +21,10 @@ public class PResumeWorkHistoryActivity extends BasePresent<ResumeWorkHistoryAct
      * 获取工作状态
      */
     public void checkPositionType() {
-        // Loads the work status options; here the transformer is applied before the scheduler and
-        // the chain is not bound to the lifecycle.
+        // Loads the work status options; here the transformer is applied before the scheduler, and
+        // a reply that comes after the screen is destroyed is dropped.
         Api.getGankService().checkPositionType().compose(XApi.getApiTransformer())
-                .compose(XApi.getScheduler()).subscribe(new ApiSubscriber<FeeTypeResult>() {
+                .compose(XApi.getScheduler()).compose(getV().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new ApiSubscriber<FeeTypeResult>() {
             @Override
             public void onNext(FeeTypeResult feeTypeResult) {
                 // The activity fills its status choices from this result.

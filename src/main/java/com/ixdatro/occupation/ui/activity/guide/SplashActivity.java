@@ -40,6 +40,7 @@ public class SplashActivity extends BaseActivity {
     private boolean isLoginState; //是否已经登录
     private boolean isFirstLogin; //是否是第一次登录
     private boolean isFirst; //是否是第一次安装登录
+    private PopupWindow popupWindow; //用户协议弹窗
 
     @Override
     public int getLayoutId() {
@@ -64,15 +65,15 @@ public class SplashActivity extends BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // The popup is shown here rather than in initData because it needs the window to be
-        // attached.
-        if (isFirst) {
+        // attached; later focus changes (e.g. back from the privacy page) keep the one shown.
+        if (isFirst && popupWindow == null) {
             userAgreementPop();
         }
     }
 
     private void userAgreementPop() {
         View popView = LayoutInflater.from(this).inflate(R.layout.layout_agreement_pop, null);
-        PopupWindow popupWindow = new PopupWindow(popView,
+        popupWindow = new PopupWindow(popView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
         popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
@@ -81,7 +82,7 @@ public class SplashActivity extends BaseActivity {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1.0f;
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
         });

@@ -210,6 +210,13 @@ public class ForgetPaswordActivity extends BaseActivity<PForgetPasswordActivity>
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so no tick runs against a destroyed activity.
+        stopTimer();
+    }
+
+    @Override
     public PForgetPasswordActivity newP() {
         return new PForgetPasswordActivity();
     }

@@ -186,6 +186,13 @@ public class QuickLoginActivity extends BaseActivity<PQuickLoginActivity> {
         mSendCodeTextView.setText("获取验证码");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so no tick runs against a destroyed activity.
+        stopTimer();
+    }
+
     private void toLogin() {
         String mobile = mPhoneEditText.getText().toString();
         if (!StringUtil.isNotEmpty(mobile, true)) {

@@ -121,8 +121,9 @@ public class RegisterActivity extends BaseActivity<PRegisiterActivity> {
                 String phone = mPhoneEditText.getText().toString();
                 if (StringUtil.isNotEmpty(phone, true)) {
                     if (StringUtil.isPhone(phone)) {
-                        // The button stays disabled until stopTimer runs, which only the countdown
-                        // reaching zero does; a failed code request does not re-enable it early.
+                        // The button stays disabled until stopTimer runs, which while the screen is
+                        // open only the countdown reaching zero does; a failed code request does
+                        // not re-enable it early.
                         mSendCodeTextView.setEnabled(false);
                         getP().getSecurityCode(phone, CodeType.REGISTER.name());
                         startTimer();
@@ -276,6 +277,13 @@ public class RegisterActivity extends BaseActivity<PRegisiterActivity> {
 
         mSendCodeTextView.setEnabled(true);
         mSendCodeTextView.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so no tick runs against a destroyed activity.
+        stopTimer();
     }
 
     @Override

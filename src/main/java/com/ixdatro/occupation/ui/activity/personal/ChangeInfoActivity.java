@@ -3,6 +3,7 @@ package com.ixdatro.occupation.ui.activity.personal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ChangeInfoActivity extends BaseActivity {
     /**
      * 输入框类型 value
      */
-    private static int inputType;
+    private int inputType;
 
     @Override
     public int getLayoutId() {
@@ -65,6 +66,7 @@ public class ChangeInfoActivity extends BaseActivity {
         mTitle = context.getIntent().getStringExtra("title");
         //设置最大输入数
         maxSize = context.getIntent().getIntExtra("maxSize", 15);
+        inputType = context.getIntent().getIntExtra("inputType", InputType.TYPE_CLASS_TEXT);
         mCommonToolBar.setTitle(mTitle);
     }
 
@@ -73,21 +75,20 @@ public class ChangeInfoActivity extends BaseActivity {
         mUserInfoNameEditText.setHint("请输入" + mTitle);
         EditTextLimitTextWatcher mWatcher = new EditTextLimitTextWatcher(context, mUserInfoNameEditText, maxSize,"字数超出限制了");
         mUserInfoNameEditText.addTextChangedListener(mWatcher);
-        // Set last, after the watcher is attached; the value comes from the static field written
-        // in launch().
+        // Set last, after the watcher is attached; the value comes from the intent built in
+        // launch().
         mUserInfoNameEditText.setInputType(inputType);
     }
 
     /**
-     * Stores the input type statically before starting, since only title and maxSize travel in the
-     * intent.
+     * Title, maxSize and the input type travel in the intent, so a recreated screen keeps them.
      */
     public static void launch(Activity context, String title, int maxSize,int type, int requestCode) {
-        inputType = type;
         Router.newIntent(context)
                 .to(ChangeInfoActivity.class)
                 .putString("title", title)
                 .putInt("maxSize", maxSize)
+                .putInt("inputType", type)
                 .requestCode(requestCode)
                 .launch();
     }

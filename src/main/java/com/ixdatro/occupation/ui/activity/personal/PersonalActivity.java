@@ -403,6 +403,7 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
 
     public void updatePhotoError(NetError e) {
         DialogThridUtils.closeDialog(waitDialog);
+        getvDelegate().toastShort("头像修改失败");
         // The cache folders are deleted only with write storage permission, on failure as well as
         // on success.
         if (getRxPermissions().isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

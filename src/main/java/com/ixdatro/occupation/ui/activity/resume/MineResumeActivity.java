@@ -157,14 +157,15 @@ public class MineResumeActivity extends BaseActivity<PMineResumeActivity> {
     public void showResumeDetailError(NetError error){
         // Ends the spinner on failure too; otherwise the refresh indicator would keep spinning.
         mSmartRefreshLayout.finishRefresh();
+        getvDelegate().toastShort(error.getMessage());
     }
 
     //查看简历详情
     public void showResumeDetail(ResumeResult result) {
         mSmartRefreshLayout.finishRefresh();
         if (null != result) {
-            // A result code other than "SUCCESS" is ignored silently and leaves the earlier data
-            // on screen. If result code is null, this call throws.
+            // A result code other than "SUCCESS" shows the server message and leaves the earlier
+            // data on screen. If result code is null, this call throws.
             if (result.getResultCode().equals("SUCCESS")) {
                 ResumeResult.ResultBean resultBean = result.getResultBean();
                 if (null != resultBean && null != resultBean.getResume()) {
@@ -174,6 +175,8 @@ public class MineResumeActivity extends BaseActivity<PMineResumeActivity> {
                     // back.
                     getvDelegate().toastShort(result.getMessage());
                 }
+            } else {
+                getvDelegate().toastShort(result.getMessage());
             }
         }
     }

@@ -423,8 +423,8 @@ public class ResumeEducationInfoActivity extends BaseActivity<PResumeEducationIn
         if (object != null) {
             // A null result list leaves the previously loaded options in place. An empty list
             // clears them, so the picker is refused again.
-            mEducationType = object.getResult();
-            if (mEducationType != null) {
+            if (object.getResult() != null) {
+                mEducationType = object.getResult();
                 mEducationTypeStr = null;
                 // In mode 2 every refresh resets the selection to the first server type, even if
                 // the user already picked one.

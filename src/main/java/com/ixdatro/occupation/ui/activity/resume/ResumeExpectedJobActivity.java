@@ -84,7 +84,7 @@ public class ResumeExpectedJobActivity extends BaseActivity<PResumeExpectedJobAc
     /**
      * Set by initJsonData on a worker thread; the city picker only opens once it is true.
      */
-    private boolean isLoad = false;
+    private volatile boolean isLoad = false;
     private Dialog mSumbitDialag; // 提交等待框
 
     @Override
@@ -343,8 +343,10 @@ public class ResumeExpectedJobActivity extends BaseActivity<PResumeExpectedJobAc
              * 添加地区数据
              */
             options3Items.add(Province_AreaList);
-            // Set once the first province is added, so an asset with no provinces never enables
-            // the picker.
+        }
+        // Set once every province is added, so the picker never opens on part of the list, and an
+        // asset with no provinces never enables it.
+        if (!jsonBean.isEmpty()) {
             isLoad = true;
         }
     }
@@ -378,6 +380,11 @@ public class ResumeExpectedJobActivity extends BaseActivity<PResumeExpectedJobAc
 
     // 选项选择器
     private void showOptionPicker(String[] mStatusTypeStr, String type, TextView textView) {
+        // The type's list has not arrived (yet), as with the city row before its data is parsed.
+        if (mStatusTypeStr == null) {
+            getvDelegate().toastShort("请刷新数据");
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {

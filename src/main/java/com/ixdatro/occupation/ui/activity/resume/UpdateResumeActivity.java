@@ -264,17 +264,19 @@ public class UpdateResumeActivity extends BaseActivity<PUpdateResumeActivity> {
     }
 
     /**
-     * This only ends the refresh spinner. The old mResume and the views it filled stay in place.
+     * This ends the refresh spinner and shows the error. The old mResume and the views it filled
+     * stay in place.
      */
     public void showResumeDetailError(NetError error){
         mSmartRefreshLayout.finishRefresh();
+        getvDelegate().toastShort(error.getMessage());
     }
 
     private Resume mResume;
 
     /**
      * The spinner stops first on every response. mResume and the views change only when resultCode
-     * is exactly "SUCCESS" and a resume is present. Any other result code is ignored silently.
+     * is exactly "SUCCESS" and a resume is present. Any other result code shows the server message.
      */
     public void showResumeDetail(ResumeResult resumeResult){
         mSmartRefreshLayout.finishRefresh();
@@ -286,6 +288,8 @@ public class UpdateResumeActivity extends BaseActivity<PUpdateResumeActivity> {
             } else {
                 getvDelegate().toastShort(resumeResult.getMessage());
             }
+        } else if (resumeResult != null) {
+            getvDelegate().toastShort(resumeResult.getMessage());
         }
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdatro.commonlibrary.base.CommonToolBar;
 import com.ixdatro.commonlibrary.cache.SharedPref;
 import com.ixdatro.commonlibrary.mvp.BaseActivity;
@@ -40,14 +42,14 @@ public class WebAct extends BaseActivity {
     @BindView(R.id.myProgressBar)
     ProgressBar myProgressBar;
 
-    private static Bundle bundle;
-
     private String url;
     private String mTitle;
     private boolean isShare;
     private GestureDetector gestureDetector;
     private String imgurl;
     private int employeeId;
+    // Host of the page being shown; only the host this screen was opened on may read the employee id
+    private volatile String pageHost;
     private int downX;
     private int downY;
     // URLs with this prefix are handed to an external viewer
@@ -55,6 +57,7 @@ public class WebAct extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        Bundle bundle = getIntent().getExtras();
         url = bundle.getString("url");
         mTitle = bundle.getString("title");
         isShare = bundle.getBoolean("isShare",false);
@@ -127,6 +130,7 @@ public class WebAct extends BaseActivity {
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageHost = Uri.parse(url).getHost();
             }
 
             public void onPageFinished(WebView view, String url) {
@@ -167,7 +171,13 @@ public class WebAct extends BaseActivity {
             // 重写webview的 定位监听
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                new MaterialDialog.Builder(context)
+                        .content("是否允许 " + origin + " 获取您的位置")
+                        .positiveText("允许")
+                        .negativeText("拒绝")
+                        .onPositive((dialog, which) -> callback.invoke(origin, true, false))
+                        .onNegative((dialog, which) -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -207,11 +217,11 @@ public class WebAct extends BaseActivity {
             }
         });
 
-        // 向页面脚本提供员工id
+        // 向页面脚本提供员工id (pages of other hosts get -1)
         mWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public int getEmployeeId() {
-                return employeeId;
+                return TextUtils.equals(pageHost, Uri.parse(url).getHost()) ? employeeId : -1;
             }
         }, "Employee");
     }
@@ -240,7 +250,7 @@ public class WebAct extends BaseActivity {
     }
 
     public static void launch(Activity activity, String url, String title, boolean isShare) {
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", title);
         bundle.putBoolean("isShare",isShare);
@@ -269,7 +279,7 @@ public class WebAct extends BaseActivity {
     // 覆写Activity类的onKeyDown(int keyCoder,KeyEvent event)方法
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack(); // goBack()表示返回WebView的上一页面
             } else {
