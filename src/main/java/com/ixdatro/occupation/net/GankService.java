@@ -85,14 +85,14 @@ public interface GankService {
 
     /**
      * 用户登录
-     * @param username
+     * @param mobile
      * @param password
      * @return
      */
     @POST("login")
     @FormUrlEncoded
     Flowable<LoginResult> userLogin(
-            @Field("mobile") String username,
+            @Field("mobile") String mobile,
             @Field("password") String password);
 
     /**

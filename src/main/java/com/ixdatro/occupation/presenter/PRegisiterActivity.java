@@ -14,11 +14,10 @@ import com.ixdatro.occupation.ui.activity.login.RegisterActivity;
  */
 public class PRegisiterActivity extends BasePresent<RegisterActivity> {
     /**
-     * All four strings, including referrerMobile, are forwarded unchanged; nothing is checked
-     * here.
+     * All four strings are forwarded unchanged; nothing is checked here.
      */
-    public void register(String mobile, String password, String securityCode,String referrerMobile) {
-        Api.getGankService().register(mobile,password,securityCode,referrerMobile)
+    public void register(String mobile, String userName, String password, String validateCode) {
+        Api.getGankService().register(mobile,userName,password,validateCode)
                 .compose(XApi.<RegistModel>getApiTransformer())
                 .compose(XApi.<RegistModel>getScheduler())
                 .compose(getV().<RegistModel>bindToLifecycle())

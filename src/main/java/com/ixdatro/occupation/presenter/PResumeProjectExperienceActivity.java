@@ -46,9 +46,9 @@ public class PResumeProjectExperienceActivity extends BasePresent<ResumeProjectE
     /**
      * 删除项目经验
      */
-    public void deleteResumeItem(String type, int resumeID, int itemID) {
-        // Removes one item of the resume; type selects which kind, itemID which entry of resumeID.
-        Api.getGankService().deleteResumeItem(type, resumeID, itemID)
+    public void deleteResumeItem(String itemType, int itemId, int resumeId) {
+        // Removes one item of the resume; itemType selects which kind, itemId which entry of resumeId.
+        Api.getGankService().deleteResumeItem(itemType, itemId, resumeId)
                 .compose(XApi.getScheduler())
                 .compose(XApi.getApiTransformer())
                 .compose(getV().bindToLifecycle())

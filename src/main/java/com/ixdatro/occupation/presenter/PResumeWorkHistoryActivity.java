@@ -65,10 +65,10 @@ public class PResumeWorkHistoryActivity extends BasePresent<ResumeWorkHistoryAct
     /**
      * 删除工作经历
      */
-    public void deleteResumeItem(String type, int resumeID, int itemID) {
-        // Removes one work history item; type, resumeID and itemID are passed to the server as
+    public void deleteResumeItem(String itemType, int itemId, int resumeId) {
+        // Removes one work history item; itemType, itemId and resumeId are passed to the server as
         // given.
-        Api.getGankService().deleteResumeItem(type, resumeID, itemID)
+        Api.getGankService().deleteResumeItem(itemType, itemId, resumeId)
                 .compose(XApi.getScheduler())
                 .compose(XApi.getApiTransformer())
                 .compose(getV().bindToLifecycle())

@@ -45,13 +45,13 @@ public class PUpdateResumeActivity extends BasePresent<UpdateResumeActivity> {
     /**
      * 删除 专业技能/工作经历/项目经验
      *
-     * @param uri
-     * @param resumeID
-     * @param itemID
+     * @param itemType
+     * @param itemId
+     * @param resumeId
      */
-    public void deleteResumeItem(String uri, int resumeID, int itemID , SkillLanguage model) {
-        // uri picks which kind of item is deleted, so one method serves all three sections.
-        Api.getGankService().deleteResumeItem(uri, resumeID, itemID)
+    public void deleteResumeItem(String itemType, int itemId, int resumeId , SkillLanguage model) {
+        // itemType picks which kind of item is deleted, so one method serves all three sections.
+        Api.getGankService().deleteResumeItem(itemType, itemId, resumeId)
                 .compose(XApi.getScheduler())
                 .compose(XApi.getApiTransformer())
                 .compose(getV().bindToLifecycle())
