@@ -49,7 +49,7 @@ public class BannerAdatpter extends IndicatorViewPager.IndicatorViewPagerAdapter
         if (convertView == null) {
             convertView = inflate.inflate(R.layout.item_banner_layout, container, false);
         }
-        final ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_banner);
+        final ImageView imageView = convertView.findViewById(R.id.iv_banner);
         //利用SDK中内置的ImageLoader加载图片，也可以利用第三方库加载图片
         String picPath =  images.get(position).getPicPath().replace("\\", "/");
         ILFactory.getLoader().loadNet(imageView, picPath, new ILoader.Options(R.mipmap.zhanwei, R.mipmap.zhanwei));

@@ -40,8 +40,7 @@ public class LanguageSkillAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view is inflated with no parent, so layout params from the root XML are dropped.
         View view = View.inflate(context, R.layout.resume_skills_item,null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class DialogThridUtils {
      */
     public static Dialog showWaitDialog(Context context, String msg, boolean isTransBg, boolean isCancelable) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wait, null);
-        TextView msgTextView = (TextView) view.findViewById(R.id.tv_wait_dialog_msg);
+        TextView msgTextView = view.findViewById(R.id.tv_wait_dialog_msg);
         msgTextView.setText(msg);
         Dialog dialog = new Dialog(context, isTransBg ? R.style.WaitDialogTransStyle : R.style.WaitDialogStyle);
         dialog.setContentView(view);

@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
     private TextView mTextView;
     private TimerTask timerTask;
     private Timer timer;
-    private int timess;
+    private int secondsLeft;
     private boolean isLoginState; //是否已经登录
     private boolean isFirstLogin; //是否是第一次登录
     private boolean isFirst; //是否是第一次安装登录
@@ -148,8 +148,8 @@ public class SplashActivity extends BaseActivity {
     private void startTimer() {
         // Countdown starts at 5; one tick per second, so it reaches 0 and jumps after about 5
         // seconds.
-        timess = 5;
-        mTextView.setText("跳过(" + timess + "s)");
+        secondsLeft = 5;
+        mTextView.setText("跳过(" + secondsLeft + "s)");
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
@@ -160,9 +160,9 @@ public class SplashActivity extends BaseActivity {
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                timess--;
-                                mTextView.setText("跳过(" + timess + "s)");
-                                if (timess <= 0) {
+                                secondsLeft--;
+                                mTextView.setText("跳过(" + secondsLeft + "s)");
+                                if (secondsLeft <= 0) {
                                     toJump();
                                 }
                             }

@@ -59,7 +59,7 @@ public class ForgetPaswordActivity extends BaseActivity<PForgetPasswordActivity>
      * Seconds left in the resend countdown. It is read and written only inside the runOnUiThread
      * block, so there is no cross-thread access.
      */
-    private int timess;
+    private int secondsLeft;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -159,8 +159,8 @@ public class ForgetPaswordActivity extends BaseActivity<PForgetPasswordActivity>
     private void startTimer() {
         // The first tick fires after one second, so the label reads 60s, then 59s down to 1s. At 0
         // the countdown stops and the label is reset.
-        timess = 60;
-        mSendCodeTextView.setText("重新发送(" + timess + "s)");
+        secondsLeft = 60;
+        mSendCodeTextView.setText("重新发送(" + secondsLeft + "s)");
         if (null == timerTask) {
             timerTask = new TimerTask() {
                 @Override
@@ -171,12 +171,12 @@ public class ForgetPaswordActivity extends BaseActivity<PForgetPasswordActivity>
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                timess--;
-                                if (timess <= 0) {
+                                secondsLeft--;
+                                if (secondsLeft <= 0) {
                                     stopTimer();
                                     return;
                                 }
-                                mSendCodeTextView.setText("重新发送(" + timess + "s)");
+                                mSendCodeTextView.setText("重新发送(" + secondsLeft + "s)");
                             }
                         });
                     } catch (Exception e1) {

@@ -140,10 +140,10 @@ public class QuickLoginActivity extends BaseActivity<PQuickLoginActivity> {
     private Timer timer;
     private TimerTask timerTask;
 
-    private int timess;
+    private int secondsLeft;
     private void startTimer() {
-        timess = 60;
-        mSendCodeTextView.setText("重新发送(" + timess + "s)");
+        secondsLeft = 60;
+        mSendCodeTextView.setText("重新发送(" + secondsLeft + "s)");
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
@@ -151,11 +151,11 @@ public class QuickLoginActivity extends BaseActivity<PQuickLoginActivity> {
                     try {
                         context.runOnUiThread(new Runnable() {
                             public void run() {
-                                timess--;
-                                if (timess <= 0) {
+                                secondsLeft--;
+                                if (secondsLeft <= 0) {
                                     stopTimer();
                                 } else {
-                                    mSendCodeTextView.setText("重新发送(" + timess + "s)");
+                                    mSendCodeTextView.setText("重新发送(" + secondsLeft + "s)");
                                 }
                             }
                         });

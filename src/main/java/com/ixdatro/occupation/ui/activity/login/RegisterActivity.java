@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity<PRegisiterActivity> {
 
     private TimerTask timerTask;
 
-    private int timess;  // seconds left before a new code can be requested
+    private int secondsLeft;  // seconds left before a new code can be requested
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -224,8 +224,8 @@ public class RegisterActivity extends BaseActivity<PRegisiterActivity> {
     // 60-second countdown on the send-code button
     private void startTimer() {
         // Resets to 60 on every start, so a new request restarts the full wait.
-        timess = 60;
-        mSendCodeTextView.setText("\u91cd\u65b0\u53d1\u9001(" + timess + "s)");
+        secondsLeft = 60;
+        mSendCodeTextView.setText("\u91cd\u65b0\u53d1\u9001(" + secondsLeft + "s)");
 
         // The task is reused only while it is non-null; stopTimer nulls both task and timer,
         // because a cancelled TimerTask or Timer cannot be scheduled again.
@@ -235,17 +235,17 @@ public class RegisterActivity extends BaseActivity<PRegisiterActivity> {
                 public void run() {
                     try {
                         // TimerTask runs on the Timer's background thread, so the count and the
-                        // label are changed on the UI thread; timess is only touched there.
+                        // label are changed on the UI thread; secondsLeft is only touched there.
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                timess--;
+                                secondsLeft--;
                                 // Uses <= rather than == so the countdown still ends if the count
                                 // is already at or below zero.
-                                if (timess <= 0) {
+                                if (secondsLeft <= 0) {
                                     stopTimer();
                                 } else {
-                                    mSendCodeTextView.setText("\u91cd\u65b0\u53d1\u9001(" + timess + "s)");
+                                    mSendCodeTextView.setText("\u91cd\u65b0\u53d1\u9001(" + secondsLeft + "s)");
                                 }
                             }
                         });
@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseActivity<PRegisiterActivity> {
         if (timer == null)
             timer = new Timer();
 
-        // First tick fires after one second, then every second; with timess at 60 the label reads
+        // First tick fires after one second, then every second; with secondsLeft at 60 the label reads
         // 60s, 59s ... and the button is re-enabled once the count reaches 0, roughly 60 seconds
         // later.
         timer.schedule(timerTask, 1000, 1000);

@@ -267,12 +267,12 @@ public class MainActivity extends BaseActivity<PMainActivity> {
                     // The APK address is the download base joined directly with the file name, so
                     // the base must already end with any needed separator.
                     String apkUrl = downloadUrl + result.getApkName();
-                    int versionCode1 = AppUtils.getVersionCode(context);
+                    int localVersionCode = AppUtils.getVersionCode(context);
                     // versionCode arrives as a string and must parse as an int; a non-numeric
                     // value throws NumberFormatException. An update is offered only when the
                     // remote code is strictly greater than the installed one.
                     int remoteVersionCode = Integer.parseInt(versionCode);
-                    if (remoteVersionCode > versionCode1) {
+                    if (remoteVersionCode > localVersionCode) {
                         update(apkUrl, "面包树职业圈", content);
                     }
                 }

@@ -88,7 +88,7 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
     /**
      * 性别选项
      */
-    private String[] planetSex =  {"男","女"};
+    private String[] sexOptions =  {"男","女"};
     private Dialog waitDialog;
     private Dialog submitDialog;
 
@@ -124,9 +124,8 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
             if (StringUtil.isNotEmpty(employeePic, true)) {
                 // Backslashes are turned into forward slashes before the path is given to the
                 // image loader.
-                String replaceAll = employeePic.replace("\\", "/");
                 ILFactory.getLoader()
-                        .loadCircle(replaceAll,
+                        .loadCircle(employeePic.replace("\\", "/"),
                                 mUserPicture, new ILoader.Options(R.drawable.header_default_icon, R.drawable.header_default_icon));
             }
             String employeeName = employee.getEmployeeName();
@@ -282,10 +281,9 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
         OptionsPickerView mPvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // options1 indexes planetSex, which is also the list passed to setPicker, so it
+                // options1 indexes sexOptions, which is also the list passed to setPicker, so it
                 // stays in range.
-                String opt1tx = planetSex[ options1 ];
-                mUserSexTextView.setText(opt1tx);
+                mUserSexTextView.setText(sexOptions[ options1 ]);
             }
         })
                 .setTitleText("修改性别")
@@ -298,7 +296,7 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
                 .build();
 
         // 条件选择器添加条件选择数据
-        mPvOptions.setPicker(Arrays.asList(planetSex));
+        mPvOptions.setPicker(Arrays.asList(sexOptions));
         // 条件选择器显示
         mPvOptions.show();
     }
@@ -390,10 +388,9 @@ public class PersonalActivity extends BaseActivity<PPersonalActivity> {
         DialogThridUtils.closeDialog(submitDialog);
         // On any non-SUCCESS code the dialog closes and the screen stays open with no message.
         if ("SUCCESS".equals(model.getResultCode())) {
-            String e = GsonUtils.toJsonString(employee);
             // Caches the full profile JSON plus separate keys for birthday, name and sex; the next
             // visit reads the "employee" JSON.
-            SharedPref.getInstance(context).putString("employee", e);
+            SharedPref.getInstance(context).putString("employee", GsonUtils.toJsonString(employee));
             SharedPref.getInstance(context).putString("birthday", employee.getBirthday());
             SharedPref.getInstance(context).putString("employeeName", employee.getEmployeeName());
             SharedPref.getInstance(context).putString("sex", employee.getSex());

@@ -119,7 +119,7 @@ public class MineResumeActivity extends BaseActivity<PMineResumeActivity> {
         // never called directly, so without the listener nothing would load.
         mSmartRefreshLayout.autoRefresh();
         mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            ((PMineResumeActivity) getP()).checkResumeDetial(resumeId);
+            getP().checkResumeDetial(resumeId);
         });
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
@@ -212,7 +213,7 @@ public class ResumeEducationInfoActivity extends BaseActivity<PResumeEducationIn
             case R.id.rl_user_school:
                 // 103 and 104 are the request codes that onActivityResult matches to send the
                 // returned name to the school or major field.
-                ChangeInfoActivity.launch(context, "学校", 15, 1, 103);
+                ChangeInfoActivity.launch(context, "学校", 15, InputType.TYPE_CLASS_TEXT, 103);
                 break;
             case R.id.rl_user_education:
                 // The options array is null until a type list with at least one entry has arrived,
@@ -224,7 +225,7 @@ public class ResumeEducationInfoActivity extends BaseActivity<PResumeEducationIn
                 wheelView(mEducationTypeStr);
                 break;
             case R.id.rl_user_mojar:
-                ChangeInfoActivity.launch(context, "专业", 15, 1, 104);
+                ChangeInfoActivity.launch(context, "专业", 15, InputType.TYPE_CLASS_TEXT, 104);
                 break;
             case R.id.tv_user_education_start_time:
                 showTimePicker(true);

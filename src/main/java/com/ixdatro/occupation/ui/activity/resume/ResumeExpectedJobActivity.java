@@ -257,15 +257,13 @@ public class ResumeExpectedJobActivity extends BaseActivity<PResumeExpectedJobAc
      * Keeps the server order of descriptions. A null result list gives an empty array, not null.
      */
     private String[] getTypeStr(FeeTypeResult typeResult) {
-        String[] typeStr;
         List<FeeTypeResult.ResultBean> result = typeResult.getResult();
         if (result != null) {
             List<String> statusStrList = new ArrayList<String>();
             for (FeeTypeResult.ResultBean resultBean : result) {
                 statusStrList.add(resultBean.getChDes());
             }
-            typeStr = (String[]) statusStrList.toArray(new String[statusStrList.size()]);
-            return typeStr;
+            return statusStrList.toArray(new String[statusStrList.size()]);
         } else
             return new String[0];
     }

@@ -74,7 +74,7 @@ public class ResumePersonalInfoActivity extends BaseActivity<PResumePersonalInfo
     private List<LocalMedia> selectPictureList;
     private Resume mResume;
     //用户性别选择项,默认男
-    private String[] planetSex = {"男", "女"};
+    private String[] sexOptions = {"男", "女"};
     private Dialog waitDialog;
 
     @Override
@@ -168,8 +168,7 @@ public class ResumePersonalInfoActivity extends BaseActivity<PResumePersonalInfo
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = planetSex[options1];
-                mUserSexTextView.setText(tx);
+                mUserSexTextView.setText(sexOptions[options1]);
             }
         })
                 .setTitleText("修改性别")
@@ -177,7 +176,7 @@ public class ResumePersonalInfoActivity extends BaseActivity<PResumePersonalInfo
                 .setDividerColor(Color.LTGRAY).setSelectOptions(0).isRestoreItem(true).isCenterLabel(false)
                 .setLabels("", "", "")
                 .build();
-        singlePickerView.setPicker(Arrays.asList(planetSex));
+        singlePickerView.setPicker(Arrays.asList(sexOptions));
         singlePickerView.show();
     }
 

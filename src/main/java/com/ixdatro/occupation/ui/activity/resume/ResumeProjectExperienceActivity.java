@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -162,11 +163,11 @@ public class ResumeProjectExperienceActivity extends BaseActivity<PResumeProject
             case R.id.rl_user_position:
                 // Opens the text editor for the role. Request code 111 is matched in
                 // onActivityResult. Request code 110 is used for the project name.
-                ChangeInfoActivity.launch(context, "担任角色", 15, 1
+                ChangeInfoActivity.launch(context, "担任角色", 15, InputType.TYPE_CLASS_TEXT
                         , 111);
                 break;
             case R.id.rl_user_project_name:
-                ChangeInfoActivity.launch(context, "项目名称", 15, 1
+                ChangeInfoActivity.launch(context, "项目名称", 15, InputType.TYPE_CLASS_TEXT
                         , 110);
                 break;
             case R.id.tv_project_start_time:

@@ -45,7 +45,7 @@ public class ResumeSkillLanguageActivity extends BaseActivity<PResumeSkillLangua
     @BindView(R.id.tv_submit)
     TextView mSubmitTextView;
 
-    private String[] planetLevel = {"精通", "熟练", "良好", "了解"};   //熟练程度
+    private String[] skillLevels = {"精通", "熟练", "良好", "了解"};   //熟练程度
 
 
     private ArrayList<SkillLanguageResult.ResultBean> options1Items = new ArrayList<>();  //第一个数组
@@ -152,18 +152,15 @@ public class ResumeSkillLanguageActivity extends BaseActivity<PResumeSkillLangua
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                String code;
                 if (tag == 1) {
                     // options1 and options2 index into the same lists passed to setPicker, so the
                     // picked first-level entry's technology list and the second-level column stay
                     // aligned as long as both lists are rebuilt together.
-                    code = options1Items.get(options1).getTechnologyList().get(options2).getTechName();
-                    mLanguageTypeTextView.setText(code);
+                    mLanguageTypeTextView.setText(options1Items.get(options1).getTechnologyList().get(options2).getTechName());
                 } else {
                     // For the level picker only the first column is set, so options1 ranges over
-                    // planetLevel's four entries.
-                    code = planetLevel[options1];
-                    mSkillLevelTextView.setText(code);
+                    // the four entries of skillLevels.
+                    mSkillLevelTextView.setText(skillLevels[options1]);
                 }
 
             }
@@ -171,7 +168,7 @@ public class ResumeSkillLanguageActivity extends BaseActivity<PResumeSkillLangua
         if (tag == 1) {
             optionsPickerView.setPicker(options1Items, options2Items, null);
         } else {
-            optionsPickerView.setPicker(Arrays.asList(planetLevel));
+            optionsPickerView.setPicker(Arrays.asList(skillLevels));
         }
 
         optionsPickerView.show();
@@ -194,13 +191,13 @@ public class ResumeSkillLanguageActivity extends BaseActivity<PResumeSkillLangua
                 // index i of options2Items always matches index i of options1Items.
                 options2Items.clear();
                 for (int i = 0; i < resultBeans.size(); i++) {
-                    ArrayList<String> options2Items_1 = new ArrayList<>();
+                    ArrayList<String> technologyNames = new ArrayList<>();
                     // Each second-level list is built from that entry's technology names, in the
                     // same order the selection handler reads them back.
                     for (int j = 0; j < resultBeans.get(i).getTechnologyList().size(); j++) {
-                        options2Items_1.add(resultBeans.get(i).getTechnologyList().get(j).getTechName());
+                        technologyNames.add(resultBeans.get(i).getTechnologyList().get(j).getTechName());
                     }
-                    options2Items.add(options2Items_1);
+                    options2Items.add(technologyNames);
                 }
             }
         }

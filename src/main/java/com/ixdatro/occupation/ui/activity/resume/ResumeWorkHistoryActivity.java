@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -201,7 +202,7 @@ public class ResumeWorkHistoryActivity extends BaseActivity<PResumeWorkHistoryAc
             case R.id.rl_user_company_name:
                 // Request code 100 must match the branch in onActivityResult that fills the
                 // company name.
-                ChangeInfoActivity.launch(context, "公司名", 15, 1, 100);
+                ChangeInfoActivity.launch(context, "公司名", 15, InputType.TYPE_CLASS_TEXT, 100);
                 break;
             case R.id.tv_user_work_start_time:
                 showTimePicker(true);
@@ -234,8 +235,7 @@ public class ResumeWorkHistoryActivity extends BaseActivity<PResumeWorkHistoryAc
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the same array passed to setPicker, so the selection maps
                 // straight back to its label.
-                String str = mStatusTypeStr[options1];
-                mPositionTypeTextView.setText(str);
+                mPositionTypeTextView.setText(mStatusTypeStr[options1]);
             }
         })
                 .setTitleText("期望职位")
@@ -323,11 +323,9 @@ public class ResumeWorkHistoryActivity extends BaseActivity<PResumeWorkHistoryAc
                     if (workStartDate == null) {
                         getvDelegate().toastShort("请选择工作开始时间");
                     } else {
-                        long l = workStartDate.getTime();
-                        long time = date.getTime();
                         // The end must come strictly after the start. Picking the same month as
                         // the start is rejected because the two Dates would be equal or earlier.
-                        if (l >= time) {
+                        if (workStartDate.getTime() >= date.getTime()) {
                             getvDelegate().toastShort("工作结束时间不能小于开始时间");
                         } else {
                             Date now = new Date();

@@ -93,13 +93,13 @@ public class WebAct extends BaseActivity {
         wSet.setSupportZoom(true);
         wSet.setBuiltInZoomControls(true); // 设置出现缩放工具
         wSet.setDisplayZoomControls(false);//不显示webview缩放按钮
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wSet.setLoadsImagesAutomatically(true);
         } else {
             wSet.setLoadsImagesAutomatically(false);
         }
         wSet.setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -118,7 +118,7 @@ public class WebAct extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request_url.substring(APP_SCHEME.length())));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
-                    if (Build.VERSION.SDK_INT >= 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.setSelector(null);
                     }
                     startActivity(intent);
@@ -209,7 +209,7 @@ public class WebAct extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
-                    if (Build.VERSION.SDK_INT >= 15) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.setSelector(null);
                     }
                     startActivity(intent);  //跳转到浏览器下载
