@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 19 to 22 of JOBS.md part A: the resume editors, each opened from the hub. */
+/** The resume editors, each opened from the hub. */
 public class ResumeEditorsTest extends AppTestCase {
     @Test
     public void personalInfoChangesSexAndPhoto() throws Exception {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (web page) and 14 (resume consultant). */
+/** The web page screen and the resume consultant. */
 public class WebAndConsultantTest extends AppTestCase {
 
     @Test

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 23-25 and 27: the experience editors opened from the edit-resume hub. */
-public class ExperienceJobsTest extends AppTestCase {
+/** The experience editors (work, project, education) opened from the edit-resume hub. */
+public class ExperienceTest extends AppTestCase {
 
     @Test
     public void addWorkExperience() {

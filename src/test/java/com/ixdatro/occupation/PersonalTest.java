@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PersonalJobsTest extends AppTestCase {
+public class PersonalTest extends AppTestCase {
 
     @Test
     public void editsNameSexAndBirthdayAndSubmits() {

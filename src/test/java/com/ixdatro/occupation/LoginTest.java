@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-7 of JOBS.md part A: SMS-code login, password login, register, forgotten password. */
-public class LoginJobsTest extends AppTestCase {
+/** SMS-code login, password login, register, forgotten password. */
+public class LoginTest extends AppTestCase {
     private static final String CODE_SENT = "验证码已发送，请注意查收";
 
     /** Taps the send-code button and returns the code the backend sent by SMS. */
@@ -43,7 +43,7 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals(1, prefs().getInt("employeeId", -1));
     }
 
-    // Job 4 (and job 5's toolbar "快捷登录"): quick login from the password screen closes both.
+    // SMS-code login, reached by the password screen's toolbar "快捷登录": it closes both screens.
     @Test
     public void smsCodeLoginFromPasswordScreenOpensMainAndClosesLogin() {
         LoginActivity login = launch(LoginActivity.class);
@@ -69,7 +69,7 @@ public class LoginJobsTest extends AppTestCase {
         assertTrue(login.isFinishing());
     }
 
-    // Job 4 error path: a wrong code is refused with the backend's message.
+    // A wrong SMS code is refused with the backend's message.
     @Test
     public void wrongSmsCodeIsRefused() {
         QuickLoginActivity quick = launch(QuickLoginActivity.class);
@@ -82,7 +82,7 @@ public class LoginJobsTest extends AppTestCase {
         assertFalse(prefs().getBoolean("isLoginState", false));
     }
 
-    // Job 5: password login.
+    // Password login.
     @Test
     public void passwordLoginOpensMain() {
         LoginActivity login = launch(LoginActivity.class);
@@ -95,7 +95,7 @@ public class LoginJobsTest extends AppTestCase {
         next(login, MainActivity.class);
     }
 
-    // Job 6: register, reached from the quick login screen.
+    // Register, reached from the quick login screen.
     @Test
     public void registerCreatesTheAccount() {
         QuickLoginActivity quick = launch(QuickLoginActivity.class);
@@ -117,7 +117,7 @@ public class LoginJobsTest extends AppTestCase {
         assertEquals(0, employee.get("resumeId").getAsInt());
     }
 
-    // Job 6 rules: the form's checks, in order, and the backend's refusal of a taken number.
+    // Register rules: the form's checks, in order, and the backend's refusal of a taken number.
     @Test
     public void registerFormChecksInOrder() {
         RegisterActivity register = launch(RegisterActivity.class);
@@ -144,7 +144,7 @@ public class LoginJobsTest extends AppTestCase {
         assertFalse(register.isFinishing());
     }
 
-    // Job 7: reset the password from the password screen, then log in with the new one.
+    // Reset the password from the password screen, then log in with the new one.
     @Test
     public void forgottenPasswordIsReplaced() {
         LoginActivity login = launch(LoginActivity.class);

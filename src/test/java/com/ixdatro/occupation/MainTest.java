@@ -35,8 +35,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 (home), 9 (update prompt) and 17 (no-resume placeholder). */
-public class MainJobsTest extends AppTestCase {
+/** The home screen, its update prompt and the no-resume placeholder. */
+public class MainTest extends AppTestCase {
 
     @Test
     public void refreshLoadsBannersAndSyncsTheProfile() {

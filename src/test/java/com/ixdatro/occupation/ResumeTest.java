@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15, 16 and 18 of JOBS.md part A: the resume summary, the full resume and the edit hub. */
-public class ResumeJobsTest extends AppTestCase {
+/** The resume summary, the full resume and the edit hub. */
+public class ResumeTest extends AppTestCase {
 
     @Test
     public void authorizedResumeAgreesAndOpensTheFullResume() {

@@ -9,8 +9,8 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: add a skill from the edit-resume hub. */
-public class SkillJobsTest extends AppTestCase {
+/** Adds a skill from the edit-resume hub. */
+public class SkillTest extends AppTestCase {
 
     @Test
     public void addSkillFromTheHub() {
