@@ -108,7 +108,7 @@ public abstract class AppTestCase {
         return SharedPref.getInstance(app());
     }
 
-    /** Leaves the state a login and the home screen's refresh (MainActivity.saveDate) leave for the given account. */
+    /** Leaves the state a login and the home screen's refresh (MainActivity.saveData) leave for the given account. */
     protected static void loggedIn(String mobile) {
         JsonObject e = backend.employee(mobile);
         prefs().putString("mobile", mobile);

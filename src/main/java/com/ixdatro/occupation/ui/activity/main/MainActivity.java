@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<PMainActivity> {
     }
 
     private void initBanner() {
-        // resumeId and mobile are read once at start; saveDate later updates resumeId in memory as
+        // resumeId and mobile are read once at start; saveData later updates resumeId in memory as
         // well as in storage.
         resumeId = SharedPref.getInstance(context).getInt("resumeId", 0);
         mobile = SharedPref.getInstance(context).getString("mobile", "");
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity<PMainActivity> {
             if ("SUCCESS".equals(loginResult.getResultCode())) {
                 Employee employee = loginResult.getResult();
                 if (employee != null) {
-                    saveDate(employee);
+                    saveData(employee);
                 }
             }
         }
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<PMainActivity> {
      * Persists the fetched employee both whole as JSON and as individual keys, and marks the login
      * state true; other screens read these keys.
      */
-    private void saveDate(Employee employee) {
+    private void saveData(Employee employee) {
         resumeId = employee.getResumeId();
         int employeeId = employee.getEmployeeId();
         String birthday = employee.getBirthday();
